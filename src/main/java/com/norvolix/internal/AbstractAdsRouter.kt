@@ -2,13 +2,13 @@ package com.norvolix.internal
 
 import com.norvolix.sdk.model.AresConfig
 
-internal abstract class AbstractAdsRouter(private val config: AresConfig.AdsConfig) : AdNetworkBridge {
+abstract class AbstractAdsRouter(private val config: AresConfig.AdsConfig) : AdNetworkBridge {
 
     /**
      * Returns the first unit whose name equals placementName exactly, case-sensitive. If two units
      * share a name, only the first is ever used. Returns null when nothing matches.
      */
-    private fun findUnit(placementName: String): AresConfig.AdsConfig.Ads.Unit? {
+    private fun findUnit(placementName: String?): AresConfig.AdsConfig.Ads.Unit? {
         val matcher = UnitNameMatcher(placementName)
         val allUnits = config.ads.units
         // This is a linear scan of the configured units on every public call, with no caching.
@@ -20,7 +20,7 @@ internal abstract class AbstractAdsRouter(private val config: AresConfig.AdsConf
         return null
     }
 
-    private class UnitNameMatcher(val placementName: String) {
+    private class UnitNameMatcher(val placementName: String?) {
         fun matches(unit: AresConfig.AdsConfig.Ads.Unit): Boolean {
             return unit.name == placementName
         }
@@ -54,47 +54,47 @@ internal abstract class AbstractAdsRouter(private val config: AresConfig.AdsConf
         return creditedValueOf(findUnit(placementName))
     }
 
-    override fun isInterstitialReady(placementName: String): Boolean {
+    override fun isInterstitialReady(placementName: String?): Boolean {
         return isInterstitialUnitReady(findUnit(placementName))
     }
 
-    override fun isOfferWallReady(placementName: String): Boolean {
+    override fun isOfferWallReady(placementName: String?): Boolean {
         return isOfferWallUnitReady(findUnit(placementName))
     }
 
-    override fun isRewardedVideoReady(placementName: String): Boolean {
+    override fun isRewardedVideoReady(placementName: String?): Boolean {
         return isRewardedVideoUnitReady(findUnit(placementName))
     }
 
-    override fun loadInterstitial(placementName: String) {
+    override fun loadInterstitial(placementName: String?) {
         loadInterstitialUnit(findUnit(placementName))
     }
 
-    override fun loadOfferWall(placementName: String) {
+    override fun loadOfferWall(placementName: String?) {
         loadOfferWallUnit(findUnit(placementName))
     }
 
-    override fun loadRewardVideo(placementName: String) {
+    override fun loadRewardVideo(placementName: String?) {
         loadRewardVideoUnit(findUnit(placementName))
     }
 
-    override fun removeBanner(placementName: String) {
+    override fun removeBanner(placementName: String?) {
         removeBannerUnit(findUnit(placementName))
     }
 
-    override fun showBanner(placementName: String) {
+    override fun showBanner(placementName: String?) {
         showBannerUnit(findUnit(placementName))
     }
 
-    override fun showInterstitial(placementName: String) {
+    override fun showInterstitial(placementName: String?) {
         showInterstitialUnit(findUnit(placementName))
     }
 
-    override fun showOfferWall(placementName: String) {
+    override fun showOfferWall(placementName: String?) {
         showOfferWallUnit(findUnit(placementName))
     }
 
-    override fun showRewardedVideo(placementName: String) {
+    override fun showRewardedVideo(placementName: String?) {
         showRewardedVideoUnit(findUnit(placementName))
     }
 }

@@ -4,7 +4,7 @@ package com.norvolix.internal
  * This is the SDK's surface over one ad network. Ready checks and load and show calls are split by
  * ad format, and each takes an optional placement.
  */
-internal interface AdNetworkBridge {
+interface AdNetworkBridge {
     
     fun getCreditedValue(adType: String): Int
     

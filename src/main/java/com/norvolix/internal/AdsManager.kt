@@ -107,6 +107,7 @@ class AdsManager(
                     listener.shown("offerwall", fyberOfferwallUnit?.name ?: "unknown");
                 }
             }
+            else -> {}
         }
     }
 
@@ -128,7 +129,7 @@ class AdsManager(
             }
 
             override fun onRewardedVideoAdEnded() {
-                listener.ended("rewarded");
+                listener.playended("rewarded");
             }
 
             override fun onRewardedVideoAdOpened() {
@@ -220,7 +221,7 @@ class AdsManager(
                 totalCreditsEarned: Int,
                 creditsExpired: Boolean
             ): Boolean {
-                val prefs = getAresPreferences(activity);
+                val prefs = activity.getAresPreferences();
                 val editor = prefs.edit();
                 val newVal = prefs.getInt("credits", 0) + creditsEarned;
                 editor.putInt("credits", newVal)
@@ -349,7 +350,7 @@ class AdsManager(
             // Only a positive delta is added. toInt drops any fraction of the sum, so 10 stored
             // plus 2.5 gives 12. commit runs even when nothing was added.
             override fun onSuccess(response: VirtualCurrencyResponse?) {
-                val prefs = getAresPreferences(activity);
+                val prefs = activity.getAresPreferences();
                 val editor = prefs.edit();
                 val credits = response?.deltaOfCoins!!;
                 Log.d(TAG, "fyber offerwall credits:" + credits)
@@ -392,6 +393,7 @@ class AdsManager(
                     requestVirtualCurrency();
                 }, if (fyberStarted) 0 else (delayMillis + 1000))
             }
+            else -> {}
         };
     }
 
@@ -410,7 +412,7 @@ class AdsManager(
      * arrive. apply updates the in-memory value at once and writes to disk in the background.
      */
     override fun creditedValueOf(unit: Unit?): Int {
-        val prefs = getAresPreferences(activity);
+        val prefs = activity.getAresPreferences();
         val value = prefs.getInt("credits", 0);
         with(prefs.edit()) {
             putInt("credits", 0)
@@ -451,7 +453,7 @@ class AdsManager(
         @JvmStatic
         @Keep
         fun setMessageCallBackListener(messageCallBackListerner: AdListener) {
-            AdListenerRelay.setDelegate(messageCallBackListerner);
+            AdListenerRelay.delegate = messageCallBackListerner;
         }
     }
 }

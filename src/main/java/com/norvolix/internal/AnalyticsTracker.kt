@@ -19,6 +19,7 @@ class AnalyticsTracker(private val activity: Activity, private val eventConfig: 
      */
     init {
         configureGameAnalytics()
+        trackerReady = true
     }
 
     override fun isEventTrackerReady(): Boolean = trackerReady

@@ -91,7 +91,7 @@ object AttributionInitializer {
         }
 
         private fun saveConversionData(context: Context, data: Map<String, String>) {
-            val editor = getAresPreferences(context).edit()
+            val editor = context.getAresPreferences().edit()
             editor.putString("appsflyer_conversion_data", Gson().toJson(data))
             editor.apply()
         }
@@ -107,7 +107,7 @@ object AttributionInitializer {
                 e.printStackTrace()
                 " "
             }
-            with(getAresPreferences(context).edit()) {
+            with(context.getAresPreferences().edit()) {
                 putString("advertisement_id", advertisingId)
                 putString("channel_name", channelName)
                 apply()

@@ -28,7 +28,7 @@ class LifeCycleProvider : ContentProvider() {
         if (context != null && context.applicationContext != null) {
             LifecycleTracker.getInstance()
                 .initialize(context.applicationContext as Application)
-            SdkManager.initialize(context.applicationContext as Application);
+            SdkManager.initlizeWithApplication(context.applicationContext as Application);
         }
         return true
     }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.util.Log
 
 import com.norvolix.sdk.model.AresConfig
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -28,20 +30,20 @@ internal class RemoteConfigProvider(activity: Activity, private val config: Ares
     private fun configure() {
 
         val builder = FirebaseRemoteConfigSettings.Builder()
-        builder.a(3600)
+        builder.setMinimumFetchIntervalInSeconds(3600)
 
-        remoteConfig.a(builder.build())
+        remoteConfig.setConfigSettingsAsync(builder.build())
 
         // When either config or defaultConfig is null, this step is skipped and nothing is
         // applied.
         val resources = config?.defaultConfig
         if (resources != null) {
-            remoteConfig.a(resources)
+            remoteConfig.setDefaultsAsync(resources)
         }
 
-        remoteConfig.c().a(object : c.a.a.d.f.c_2<Boolean> {
-            override fun a(task: c.a.a.d.f.h_2<Boolean>) {
-                remoteConfigReady = task.e()
+        remoteConfig.fetchAndActivate().addOnCompleteListener(object : OnCompleteListener<Boolean> {
+            override fun onComplete(task: Task<Boolean>) {
+                remoteConfigReady = task.isSuccessful
             }
         })
     }
@@ -68,8 +70,8 @@ internal class RemoteConfigProvider(activity: Activity, private val config: Ares
 
         override fun run() {
             val instanceId = FirebaseInstanceId.getInstance()
-            instanceId.b()
-                .a(TokenLogCallback.instance)
+            instanceId.instanceId
+                .addOnCompleteListener(TokenLogCallback.instance)
         }
 
         companion object {
@@ -77,14 +79,14 @@ internal class RemoteConfigProvider(activity: Activity, private val config: Ares
         }
     }
 
-    private class TokenLogCallback : c.a.a.d.f.c_2<InstanceIdResult> {
-        override fun a(task: c.a.a.d.f.h_2<InstanceIdResult>) {
+    private class TokenLogCallback : OnCompleteListener<InstanceIdResult> {
+        override fun onComplete(task: Task<InstanceIdResult>) {
             // Any exception raised while reading the task result is swallowed, so this callback
             // never propagates a failure.
             try {
-                task.b()
-                val token = task.b()?.id
-                val tokenStr = task.b()?.token
+                task.result
+                val token = task.result?.id
+                val tokenStr = task.result?.token
                 // The output looks like "onComplete: id:X;token:Y". String.format prints a missing
                 // value as "null".
                 val msg = String.format("onComplete: id:%s;token:%s", token, tokenStr)

@@ -3,7 +3,7 @@ package com.norvolix.internal
 /**
  * Values are always read back as strings by key, whatever their stored form.
  */
-internal interface RemoteConfigSource {
+interface RemoteConfigSource {
     fun isRemoteConfigReady(): Boolean
 
     fun getRemoteConfig (key: String): String

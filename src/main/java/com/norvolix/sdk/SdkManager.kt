@@ -22,7 +22,7 @@ import com.google.gson.Gson
  */
 @Keep
 class SdkManager private constructor(private val activity: Activity, private val mAresConfig: AresConfig = cloudFromRaw(activity))
-    : AdNetworkBridge by AdsManager(activity, mAresConfig.adsConfig, AdListenerRelay.instance),
+    : AdNetworkBridge by AdsManager(activity, mAresConfig.adsConfig, AdListenerRelay),
     EventTracker by AnalyticsTracker(activity, mAresConfig.eventConfig),
     RemoteConfigSource by RemoteConfigProvider(activity, mAresConfig.remoteConfig),
     SupportInfo by DefaultSupportInfo(activity) {
@@ -47,7 +47,7 @@ class SdkManager private constructor(private val activity: Activity, private val
 
         @JvmStatic
         fun initlizeWithApplication(applicationContext: Application) {
-            AttributionInitializer.instance.initialize(applicationContext, applicationContext.getString(StringResourceIds.appsflyer_sdk_key))
+            AttributionInitializer.initialize(applicationContext, applicationContext.getString(StringResourceIds.appsflyer_sdk_key))
         }
 
         /**
@@ -70,6 +70,6 @@ class SdkManager private constructor(private val activity: Activity, private val
 
     @Keep
     fun setAdListener(listener: AdListener) {
-        AdListenerRelay.instance.setDelegate(listener)
+        AdListenerRelay.delegate = listener
     }
 }

@@ -44,7 +44,7 @@ class WindowCallbackWrapper(private val callback: Window.Callback, activity: Act
 
     override fun onWindowFocusChanged(hasFocus: Boolean) = callback.onWindowFocusChanged(hasFocus)
 
-    override fun onCreatePanelView(featureId: Int): View = callback.onCreatePanelView(featureId)
+    override fun onCreatePanelView(featureId: Int): View? = callback.onCreatePanelView(featureId)
 
     override fun onDetachedFromWindow() = callback.onDetachedFromWindow()
 
@@ -54,13 +54,13 @@ class WindowCallbackWrapper(private val callback: Window.Callback, activity: Act
      * The parameter shadows the property, so the wrapped callback is reached through
      * this.callback.
      */
-    override fun onWindowStartingActionMode(callback: ActionMode.Callback): ActionMode = this.callback.onWindowStartingActionMode(callback)
+    override fun onWindowStartingActionMode(callback: ActionMode.Callback): ActionMode? = this.callback.onWindowStartingActionMode(callback)
 
     /**
      * The framework calls this API 23 overload only on devices that provide it.
      */
     @TargetApi(23)
-    override fun onWindowStartingActionMode(callback: ActionMode.Callback, type: Int): ActionMode = this.callback.onWindowStartingActionMode(callback, type)
+    override fun onWindowStartingActionMode(callback: ActionMode.Callback, type: Int): ActionMode? = this.callback.onWindowStartingActionMode(callback, type)
 
     override fun onAttachedToWindow() = callback.onAttachedToWindow()
 
@@ -76,7 +76,7 @@ class WindowCallbackWrapper(private val callback: Window.Callback, activity: Act
     @TargetApi(23)
     override fun onSearchRequested(searchEvent: SearchEvent) = callback.onSearchRequested(searchEvent)
 
-    override fun onPreparePanel(featureId: Int, v: View, menu: Menu) = callback.onPreparePanel(featureId, v, menu)
+    override fun onPreparePanel(featureId: Int, v: View?, menu: Menu) = callback.onPreparePanel(featureId, v, menu)
 
     override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent) = callback.dispatchPopulateAccessibilityEvent(event)
 
