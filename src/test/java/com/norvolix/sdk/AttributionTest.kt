@@ -1,17 +1,15 @@
 package com.norvolix.sdk
 
 import com.appsflyer.AppsFlyerLib
-import com.norvolix.internal.support.getAresPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
-    private val prefs by lazy { RuntimeEnvironment.getApplication().getAresPreferences() }
+    private val prefs by lazy { Host.prefs() }
 
     /** The attribution server sends the install's data; returns the stored channel once saved. */
     private fun channelFor(vararg data: Pair<String, String>): String? {

@@ -1,6 +1,5 @@
 package com.norvolix.sdk
 
-import com.norvolix.internal.support.getAresPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,11 +10,9 @@ import org.robolectric.RobolectricTestRunner
 class CreditedValueTest {
     @Test
     fun creditsAreReadOnce() {
-        Host.startApp()
-        val activity = Host.launchGame().get()
-        val sdk = SdkManager.getInstance(activity)
+        val sdk = Host.startSdk()
         assertTrue(sdk.isAdsReady())
-        activity.getAresPreferences().edit().putInt("credits", 7).commit()
+        Host.prefs().edit().putInt("credits", 7).commit()
         assertEquals(7, sdk.getCreditedValue("offerwall"))
         assertEquals(0, sdk.getCreditedValue("offerwall"))
     }

@@ -3,22 +3,20 @@ package com.norvolix.sdk
 import com.fyber.Fyber
 import com.fyber.requesters.OfferWallRequester
 import com.fyber.requesters.VirtualCurrencyRequester
-import com.norvolix.internal.support.getAresPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FyberOfferwallTest {
     @Test
     fun startsLateLoadsShowsAndCollectsCoins() {
-        Host.startApp()
-        val activity = Host.launchGame().get()
-        val sdk = SdkManager.getInstance(activity)
+        val sdk = Host.startSdk()
         val game = RecordingListener().also { sdk.setAdListener(it) }
         game.events.clear()
         sdk.loadOfferWall("fyber_offerwall")
@@ -28,7 +26,7 @@ class FyberOfferwallTest {
         Host.advance(1000)
         assertTrue(sdk.isOfferWallReady("fyber_offerwall"))
         sdk.showOfferWall("fyber_offerwall")
-        assertEquals(OfferWallRequester.ACTION_OFFER_WALL, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(OfferWallRequester.ACTION_OFFER_WALL, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
         VirtualCurrencyRequester.userEarnedCoins(2.5)
         sdk.loadOfferWall("fyber_offerwall")
         Host.advance(0)
@@ -37,6 +35,6 @@ class FyberOfferwallTest {
                 "shown offerwall fyber_offerwall", "ready offerwall fyber_offerwall", "rewarded offerwall unknown"),
             game.events
         )
-        assertEquals(2, activity.getAresPreferences().getInt("credits", 0))
+        assertEquals(2, Host.prefs().getInt("credits", 0))
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import com.norvolix.internal.AdListener
 import com.norvolix.internal.LifeCycleProvider
+import com.norvolix.internal.support.getAresPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +42,9 @@ object Host {
         startApp()
         return SdkManager.getInstance(launchGame().get())
     }
+
+    /** The SDK's "ares" preferences. */
+    fun prefs() = RuntimeEnvironment.getApplication().getAresPreferences()
 
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

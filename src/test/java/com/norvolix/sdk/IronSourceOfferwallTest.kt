@@ -1,7 +1,6 @@
 package com.norvolix.sdk
 
 import com.ironsource.mediationsdk.IronSource
-import com.norvolix.internal.support.getAresPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,10 +22,9 @@ class IronSourceOfferwallTest {
         IronSource.userEarnedOfferwallCredits(5)
         sdk.showOfferWall("offerwall")
         assertEquals(listOf("opened offerwall unknown", "rewarded offerwall offerwall", "closed offerwall unknown"), game.events)
-        val prefs = Host.launchGame().get().getAresPreferences()
-        assertEquals(5, prefs.getInt("credits", 0))
+        assertEquals(5, Host.prefs().getInt("credits", 0))
         IronSource.userEarnedOfferwallCredits(3)
         sdk.showOfferWall("offerwall")
-        assertEquals(8, prefs.getInt("credits", 0))
+        assertEquals(8, Host.prefs().getInt("credits", 0))
     }
 }

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import com.fyber.requesters.VirtualCurrencyRequester
 import com.ironsource.mediationsdk.IronSource
-import com.norvolix.internal.support.getAresPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +22,9 @@ class LifecycleTest {
         game.pause().resume()
         VirtualCurrencyRequester.userEarnedCoins(4.0)
         Host.advance(1000)
-        assertEquals(0, game.get().getAresPreferences().getInt("credits", 0))
+        assertEquals(0, Host.prefs().getInt("credits", 0))
         Host.advance(2000)
-        assertEquals(4, game.get().getAresPreferences().getInt("credits", 0))
+        assertEquals(4, Host.prefs().getInt("credits", 0))
 
         val other = Robolectric.buildActivity(OtherActivity::class.java).setup().pause().resume().get()
         assertEquals(listOf(game.get()), IronSource.pausedActivities)
