@@ -11,9 +11,9 @@ object AdListenerRelay : AdListener {
     var delegate: AdListener? = null
         set(value) {
             field = value
-            // Each queued event reads the delegate when replayed. Setting null drains the queue,
-            // and every queued event is discarded.
-            pendingEvents.takeIf { it.isNotEmpty() }?.let {
+            // Each queued event reads the delegate when replayed. Setting null keeps the queue
+            // for the next delegate.
+            pendingEvents.takeIf { value != null && it.isNotEmpty() }?.let {
                 while (it.isNotEmpty()) {
                     it.poll()?.invoke()
                 }

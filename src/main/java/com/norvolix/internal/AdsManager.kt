@@ -287,8 +287,9 @@ class AdsManager(
         // Fyber starts delayMillis (1000 ms) after construction. While fyberStarted is false,
         // loadOfferWallUnit waits 2000 ms, so its request runs after the start.
         mainHandler.postDelayed({
-            // unitId holds the Fyber app id and security token separated by a comma
-            fyberOfferwallUnit?.unitId?.split(",")!!.let {
+            // unitId holds the Fyber app id and security token separated by a comma. Without a
+            // Fyber unit, Fyber is not started.
+            fyberOfferwallUnit?.unitId?.split(",")?.let {
                 Fyber.with(it[0], activity)
                     .withSecurityToken(it[1])
                     .start()

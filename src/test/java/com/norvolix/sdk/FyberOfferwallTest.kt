@@ -1,6 +1,9 @@
 package com.norvolix.sdk
 
 import com.fyber.Fyber
+import com.google.gson.Gson
+import com.norvolix.internal.AdsManager
+import com.norvolix.sdk.model.AresConfig
 import com.fyber.requesters.OfferWallRequester
 import com.fyber.requesters.VirtualCurrencyRequester
 import org.junit.Assert.assertEquals
@@ -36,5 +39,14 @@ class FyberOfferwallTest {
             game.events
         )
         assertEquals(2, Host.prefs().getInt("credits", 0))
+    }
+
+    @Test
+    fun configWithoutFyberUnitStartsWithoutFyber() {
+        val config = Gson().fromJson("""{"ads":{"appId":"8a3c1e5d","units":[]}}""", AresConfig.AdsConfig::class.java)
+        val game = RecordingListener()
+        AdsManager(Host.launchGame().get(), config, game)
+        Host.advance(1000)
+        assertTrue("initSuccessful" in game.events)
     }
 }
