@@ -6,26 +6,26 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 abstract class AbstractEventLogger : EventTracker {
-    override fun logFireBaseEvent(eventName: String, json: String?) {
+    override fun logFireBaseEvent(eventName: String, eventParams: String?) {
         // Any failure here, from malformed JSON to an error in the event sink, is swallowed, and
         // the event is silently dropped.
         runCatching {
-            val bundleOf = if (json != null) {
+            val bundle = if (eventParams != null) {
                 // The JSON literal null parses to a null map, so the event is still sent, with a
                 // null bundle. Keys and values pair up by position because a map iterates both in
                 // the same order.
-                Gson().fromJson<Map<String, String>?>(json, FirebaseMapToken().type)?.let { parameterMap ->
+                Gson().fromJson<Map<String, String>?>(eventParams, FirebaseMapToken().type)?.let { parameterMap ->
                     bundleOf(*Array(parameterMap.size) { parameterMap.keys.elementAt(it) to parameterMap.values.elementAt(it) })
                 }
             } else null
-            sendFirebaseEvent(eventName, bundleOf)
+            sendFirebaseEvent(eventName, bundle)
         }
     }
 
-    override fun logAppsFlyerEvent(eventName: String, jsonKeyValuePaires: String) {
+    override fun logAppsFlyerEvent(eventName: String, eventParams: String) {
         runCatching {
             // A null parse result throws, and runCatching catches it, so no event is sent.
-            sendAppsFlyerEvent(eventName, Gson().fromJson(jsonKeyValuePaires, AppsFlyerMapToken().type) ?: throw NullPointerException())
+            sendAppsFlyerEvent(eventName, Gson().fromJson(eventParams, AppsFlyerMapToken().type) ?: throw NullPointerException())
         }
     }
 

@@ -6,29 +6,29 @@ package com.norvolix.internal
  */
 interface AdNetworkBridge {
     
-    fun getCreditedValue(adType: String): Int
+    fun getCreditedValue(placementName: String): Int
     
     fun isAdsReady(): Boolean
     
-    fun isInterstitialReady(placement: String?): Boolean
+    fun isInterstitialReady(placementName: String?): Boolean
     
-    fun isOfferWallReady(placement: String?): Boolean
+    fun isOfferWallReady(placementName: String?): Boolean
     
-    fun isRewardedVideoReady(placement: String?): Boolean
+    fun isRewardedVideoReady(placementName: String?): Boolean
     
-    fun loadInterstitial(placement: String?)
+    fun loadInterstitial(placementName: String?)
     
-    fun loadOfferWall(placement: String?)
+    fun loadOfferWall(placementName: String?)
     
-    fun loadRewardVideo(placement: String?)
+    fun loadRewardVideo(placementName: String?)
     
-    fun removeBanner(placement: String?)
+    fun removeBanner(placementName: String?)
     
-    fun showBanner(placement: String?)
+    fun showBanner(placementName: String?)
     
-    fun showInterstitial(placement: String?)
+    fun showInterstitial(placementName: String?)
     
-    fun showOfferWall(placement: String?)
+    fun showOfferWall(placementName: String?)
     
-    fun showRewardedVideo(placement: String?)
+    fun showRewardedVideo(placementName: String?)
 }

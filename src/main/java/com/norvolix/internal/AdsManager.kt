@@ -120,7 +120,7 @@ class AdsManager(
         IronSource.setAdaptersDebug(false)
 
         IronSource.setRewardedVideoListener(object : RewardedVideoListener {
-            override fun onRewardedVideoAdClicked(p0: Placement?) {
+            override fun onRewardedVideoAdClicked(placement: Placement?) {
                 listener.clicked("rewarded");
             }
 
@@ -136,16 +136,16 @@ class AdsManager(
                 listener.opened("rewarded");
             }
 
-            override fun onRewardedVideoAdRewarded(p0: Placement?) {
+            override fun onRewardedVideoAdRewarded(placement: Placement?) {
                 listener.rewarded("rewarded");
             }
 
-            override fun onRewardedVideoAdShowFailed(p0: IronSourceError?) {
+            override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
                 listener.error(
                     "rewarded",
                     "unknown",
-                    p0?.errorCode ?: 0,
-                    p0?.errorMessage ?: "none"
+                    error?.errorCode ?: 0,
+                    error?.errorMessage ?: "none"
                 );
             }
 
@@ -154,8 +154,8 @@ class AdsManager(
             }
 
             // Only a gain in availability is reported. Losing availability fires no event.
-            override fun onRewardedVideoAvailabilityChanged(p0: Boolean) {
-                if (p0) {
+            override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
+                if (available) {
                     listener.ready("rewarded");
                 }
             }
@@ -171,12 +171,12 @@ class AdsManager(
                 listener.closed("inter")
             }
 
-            override fun onInterstitialAdLoadFailed(p0: IronSourceError?) {
+            override fun onInterstitialAdLoadFailed(error: IronSourceError?) {
                 listener.error(
                     "inter",
                     "unknown",
-                    p0?.errorCode ?: 0,
-                    p0?.errorMessage ?: "none"
+                    error?.errorCode ?: 0,
+                    error?.errorMessage ?: "none"
                 );
             }
 
@@ -188,12 +188,12 @@ class AdsManager(
                 listener.ready("inter")
             }
 
-            override fun onInterstitialAdShowFailed(p0: IronSourceError?) {
+            override fun onInterstitialAdShowFailed(error: IronSourceError?) {
                 listener.error(
                     "inter",
                     "unknown",
-                    p0?.errorCode ?: 0,
-                    p0?.errorMessage ?: "none"
+                    error?.errorCode ?: 0,
+                    error?.errorMessage ?: "none"
                 );
             }
 
@@ -203,12 +203,12 @@ class AdsManager(
 
         });
         IronSource.setOfferwallListener(object : OfferwallListener {
-            override fun onGetOfferwallCreditsFailed(p0: IronSourceError?) {
+            override fun onGetOfferwallCreditsFailed(error: IronSourceError?) {
                 listener.error(
                     "offerwall",
                     "unknown",
-                    p0?.errorCode ?: 0,
-                    p0?.errorMessage ?: "unknown"
+                    error?.errorCode ?: 0,
+                    error?.errorMessage ?: "unknown"
                 );
             }
 
@@ -255,12 +255,12 @@ class AdsManager(
                 IronSource.getOfferwallCredits();
             }
 
-            override fun onOfferwallShowFailed(p0: IronSourceError?) {
+            override fun onOfferwallShowFailed(error: IronSourceError?) {
                 listener.error(
                     "offerwall",
                     "unknown",
-                    p0?.errorCode ?: 0,
-                    p0?.errorMessage ?: "unknown"
+                    error?.errorCode ?: 0,
+                    error?.errorMessage ?: "unknown"
                 );
             }
         })

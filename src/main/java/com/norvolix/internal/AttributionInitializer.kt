@@ -36,11 +36,11 @@ object AttributionInitializer {
             for (key in conversionData.keys) {
                 if (!TextUtils.isEmpty(key)) {
                     if (key == "is_fb") {
-                        val mediaSourceDataValue = conversionData[key]
-                        if (!TextUtils.isEmpty(mediaSourceDataValue)) {
+                        val isFbValue = conversionData[key]
+                        if (!TextUtils.isEmpty(isFbValue)) {
                             // Only a non-empty is_fb value counts, and any casing of "true"
                             // matches.
-                            facebook = mediaSourceDataValue.equals("true", ignoreCase = true)
+                            facebook = isFbValue.equals("true", ignoreCase = true)
                         }
                     } else if (key == "media_source") {
                         mediaSource = conversionData[key]

@@ -36,9 +36,9 @@ internal class RemoteConfigProvider(activity: Activity, private val config: Ares
 
         // When either config or defaultConfig is null, this step is skipped and nothing is
         // applied.
-        val resources = config?.defaultConfig
-        if (resources != null) {
-            remoteConfig.setDefaultsAsync(resources)
+        val defaults = config?.defaultConfig
+        if (defaults != null) {
+            remoteConfig.setDefaultsAsync(defaults)
         }
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(object : OnCompleteListener<Boolean> {
@@ -85,11 +85,11 @@ internal class RemoteConfigProvider(activity: Activity, private val config: Ares
             // never propagates a failure.
             try {
                 task.result
-                val token = task.result?.id
-                val tokenStr = task.result?.token
+                val id = task.result?.id
+                val token = task.result?.token
                 // The output looks like "onComplete: id:X;token:Y". String.format prints a missing
                 // value as "null".
-                val msg = String.format("onComplete: id:%s;token:%s", token, tokenStr)
+                val msg = String.format("onComplete: id:%s;token:%s", id, token)
                 Log.d("RemoteConfig", msg)
             } catch (e: Exception) {
 

@@ -17,11 +17,11 @@ class DefaultSupportInfo(private val activity: Activity) : SupportInfo {
         get() {
             // The SIM country is used first. An empty value or a failed lookup falls back to the
             // default locale's country, and both are uppercased with US rules.
-            val countryCode1 = try {
+            val simCountryCode = try {
                 (activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.uppercase(Locale.US)
             } catch (e: Exception) {
                 null
             }
-            return if (TextUtils.isEmpty(countryCode1)) Locale.getDefault().country.uppercase(Locale.US) else countryCode1!!
+            return if (TextUtils.isEmpty(simCountryCode)) Locale.getDefault().country.uppercase(Locale.US) else simCountryCode!!
         }
 }

@@ -44,8 +44,8 @@ internal class LifecycleTracker private constructor() {
                 if (isTrackedActivity(activity)) {
                     // Iterates a plain ArrayList. Adding a listener from inside a callback throws
                     // ConcurrentModificationException.
-                    for (tracker in listeners) {
-                        tracker?.onActivityCreated(activity, savedInstanceState)
+                    for (listener in listeners) {
+                        listener?.onActivityCreated(activity, savedInstanceState)
                     }
                 }
                 // Wrapping happens for every activity, not only the tracked one. It runs after the
@@ -58,48 +58,48 @@ internal class LifecycleTracker private constructor() {
 
             override fun onActivityDestroyed(activity: Activity) {
                 if (isTrackedActivity(activity)) {
-                    for (tracker in listeners) {
-                        tracker.onActivityDestroyed(activity)
+                    for (listener in listeners) {
+                        listener.onActivityDestroyed(activity)
                     }
                 }
             }
 
             override fun onActivityPaused(activity: Activity) {
                 if (isTrackedActivity(activity)) {
-                    for (tracker in listeners) {
-                        tracker.onActivityPaused(activity)
+                    for (listener in listeners) {
+                        listener.onActivityPaused(activity)
                     }
                 }
             }
 
             override fun onActivityResumed(activity: Activity) {
                 if (isTrackedActivity(activity)) {
-                    for (tracker in listeners) {
-                        tracker.onActivityResumed(activity)
+                    for (listener in listeners) {
+                        listener.onActivityResumed(activity)
                     }
                 }
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 if (isTrackedActivity(activity)) {
-                    for (tracker in listeners) {
-                        tracker.onActivitySaveInstanceState(activity, outState)
+                    for (listener in listeners) {
+                        listener.onActivitySaveInstanceState(activity, outState)
                     }
                 }
             }
 
             override fun onActivityStarted(activity: Activity) {
                 if (isTrackedActivity(activity)) {
-                    for (tracker in listeners) {
-                        tracker.onActivityStarted(activity)
+                    for (listener in listeners) {
+                        listener.onActivityStarted(activity)
                     }
                 }
             }
 
             override fun onActivityStopped(activity: Activity) {
                 if (isTrackedActivity(activity)) {
-                    for (tracker in listeners) {
-                        tracker.onActivityStopped(activity)
+                    for (listener in listeners) {
+                        listener.onActivityStopped(activity)
                     }
                 }
             }
