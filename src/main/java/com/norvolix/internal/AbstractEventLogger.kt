@@ -25,7 +25,7 @@ abstract class AbstractEventLogger : EventTracker {
     override fun logAppsFlyerEvent(eventName: String, eventParams: String) {
         runCatching {
             // A null parse result throws, and runCatching catches it, so no event is sent.
-            sendAppsFlyerEvent(eventName, Gson().fromJson(eventParams, AppsFlyerMapToken().type) ?: throw NullPointerException())
+            sendAppsFlyerEvent(eventName, Gson().fromJson(eventParams, AppsFlyerMapToken().type)!!)
         }
     }
 

@@ -66,6 +66,6 @@ class AnalyticsTracker(private val activity: Activity, private val eventConfig: 
             GameAnalytics.configureAvailableCustomDimensions03(*it)
         }
         // Initialize
-        GameAnalytics.initializeWithGameKey(activity, (eventConfig.gameAnalytics.gameKey ?: throw NullPointerException()), (eventConfig.gameAnalytics.gameSecret ?: throw NullPointerException()))
+        GameAnalytics.initializeWithGameKey(activity, eventConfig.gameAnalytics.gameKey!!, eventConfig.gameAnalytics.gameSecret!!)
     }
 }

@@ -18,7 +18,7 @@ class LifeCycleProvider : ContentProvider() {
     override fun attachInfo(context: Context, info: ProviderInfo) {
         // An authority equal to the bare class name means the applicationId placeholder was not
         // expanded. check then throws an IllegalStateException and stops startup.
-        check(!("LifeCycleProvider" == info.authority)) { "Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle." }
+        check("LifeCycleProvider" != info.authority) { "Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle." }
         super.attachInfo(context, info)
     }
 

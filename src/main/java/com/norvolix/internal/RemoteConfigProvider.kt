@@ -84,7 +84,6 @@ internal class RemoteConfigProvider(activity: Activity, private val config: Ares
             // Any exception raised while reading the task result is swallowed, so this callback
             // never propagates a failure.
             try {
-                task.result
                 val id = task.result?.id
                 val token = task.result?.token
                 // The output looks like "onComplete: id:X;token:Y". String.format prints a missing

@@ -45,15 +45,14 @@ internal class LifecycleTracker private constructor() {
                     // Iterates a plain ArrayList. Adding a listener from inside a callback throws
                     // ConcurrentModificationException.
                     for (listener in listeners) {
-                        listener?.onActivityCreated(activity, savedInstanceState)
+                        listener.onActivityCreated(activity, savedInstanceState)
                     }
                 }
                 // Wrapping happens for every activity, not only the tracked one. It runs after the
                 // listeners, and the previous callback is kept as the wrapped delegate.
                 val window = activity.window
                 val original = window.callback
-                val callback = WindowCallbackWrapper(original, activity)
-                window.callback = callback
+                window.callback = WindowCallbackWrapper(original, activity)
             }
 
             override fun onActivityDestroyed(activity: Activity) {
