@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.Process
 import android.util.Log
 import androidx.annotation.Keep
 import com.norvolix.internal.lifecycle.LifecycleTracker
@@ -47,7 +48,7 @@ class AdsManager(
      * Only workerHandler uses this thread, for the delayed offerwall credit poll. Other delayed
      * work runs on mainHandler.
      */
-    private val handlerThread = HandlerThread("AresAdsThread", 0)
+    private val handlerThread = HandlerThread("AresAdsThread", Process.THREAD_PRIORITY_DEFAULT)
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**

@@ -24,7 +24,7 @@ object DesCipher {
 
     fun decryptBase64(base64message: String, key: String): String {
         // The Base64 payload decodes to hex text, which decrypt then parses.
-        val message = Base64.decode(base64message.toByteArray(Charset.forName("UTF-8")), 0)
+        val message = Base64.decode(base64message.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
         return decrypt(String(message), key)
     }
 
