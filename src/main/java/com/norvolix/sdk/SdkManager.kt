@@ -21,7 +21,7 @@ import com.google.gson.Gson
  * same decoded config.
  */
 @Keep
-class SdkManager private constructor(private val activity: Activity, private val mAresConfig: AresConfig = cloudFromRaw(activity))
+class SdkManager private constructor(private val activity: Activity, private val mAresConfig: AresConfig = configFromAsset(activity))
     : AdNetworkBridge by AdsManager(activity, mAresConfig.adsConfig, AdListenerRelay),
     EventTracker by AnalyticsTracker(activity, mAresConfig.eventConfig),
     RemoteConfigSource by RemoteConfigProvider(activity, mAresConfig.remoteConfig),
@@ -55,7 +55,7 @@ class SdkManager private constructor(private val activity: Activity, private val
          * package name, e.g. "com.example.app" gives "comexampleapp" and the key "ampleapp".
          * Shorter names make substring throw.
          */
-        private fun cloudFromRaw(activity: Activity): AresConfig {
+        private fun configFromAsset(activity: Activity): AresConfig {
             return activity.assets
                 .open("ares/ares.json").bufferedReader().use {
                     DesCipher.decryptBase64(
